@@ -1,0 +1,58 @@
+package com.brimevia.gameservice.common.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+public class GooglePlayServiceHelper {
+
+    public static final String TAG = "GooglePlayServiceHelper";
+    private String mIdfa = "";
+    private boolean mIsLAT;
+    private static GooglePlayServiceHelper instance = null;
+
+    private GooglePlayServiceHelper(){}
+    public static GooglePlayServiceHelper getInstance(){
+        if(instance == null){
+            instance = new GooglePlayServiceHelper();
+        }
+        return instance;
+    }
+
+
+    public void getAdvertisingId(final Context mContext, final GooglePlayAdvertiseIdListener googlePlayAdvertiseIdListener) {
+        if(googlePlayAdvertiseIdListener==null)
+            return;
+
+        ThreadUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(mContext);
+                    if (adInfo != null) {
+                        mIdfa = adInfo.getId();
+                        mIsLAT = adInfo.isLimitAdTrackingEnabled();
+                        googlePlayAdvertiseIdListener.onGooglePlayAdvertiseIdGet(mIdfa, mIsLAT);
+                    } else {
+                        mIdfa = "";
+                        mIsLAT = false;
+                        Log.e("unity" , "advertiseId null");
+                        googlePlayAdvertiseIdListener.onFailed();
+                    }
+                } catch (Exception ex) {
+                    Log.e("unity" , "advertiseId error",ex);
+                    googlePlayAdvertiseIdListener.onFailed();
+                }
+            }
+        });
+    }
+
+    public String currentAdvertiseId() {
+        return mIdfa;
+    }
+
+    public boolean getIsLAT(){
+        return mIsLAT;
+    }
+}

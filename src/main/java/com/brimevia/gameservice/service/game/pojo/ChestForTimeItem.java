@@ -1,0 +1,48 @@
+package com.brimevia.gameservice.service.game.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ChestForTimeItem {
+
+    @SerializedName("available_stack_times")
+    public int availableStackTimes;
+
+    @SerializedName("user_id")
+    public String userId;
+
+    @SerializedName("max_stack_times")
+    public int maxStackTimes;
+
+    @SerializedName("total_play_times")
+    public int totalPlayTimes;
+
+    @SerializedName("cool_down_remain_time")
+    public int coolDownRemainTime;
+
+    @SerializedName("total_play_times_for_current_day_update_date_time")
+    public int totalPlayTimesForCurrentDayUpdateDateTime;
+
+    @SerializedName("stack_last_update_date_time")
+    public int stackLastUpdateDateTime;
+
+    @SerializedName("game_id")
+    public String gameId;
+
+    @SerializedName("total_play_times_for_current_day")
+    public int totalPlayTimesForCurrentDay;
+
+    @Override
+    public String toString() {
+        return "ChestForTimeItem{" +
+                "availableStackTimes=" + availableStackTimes +
+                ", userId='" + userId + '\'' +
+                ", maxStackTimes=" + maxStackTimes +
+                ", totalPlayTimes=" + totalPlayTimes +
+                ", coolDownRemainTime=" + coolDownRemainTime +
+                ", totalPlayTimesForCurrentDayUpdateDateTime=" + totalPlayTimesForCurrentDayUpdateDateTime +
+                ", stackLastUpdateDateTime=" + stackLastUpdateDateTime +
+                ", gameId='" + gameId + '\'' +
+                ", totalPlayTimesForCurrentDay=" + totalPlayTimesForCurrentDay +
+                '}';
+    }
+}

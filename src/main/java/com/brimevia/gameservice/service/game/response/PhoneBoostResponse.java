@@ -1,0 +1,4 @@
+package com.brimevia.gameservice.service.game.response;
+
+public class PhoneBoostResponse extends CommonGameResponse {
+}

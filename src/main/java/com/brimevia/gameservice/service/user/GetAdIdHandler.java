@@ -1,0 +1,8 @@
+package com.brimevia.gameservice.service.user;
+
+public interface GetAdIdHandler {
+    /**
+     * 获取广告Id
+     */
+    String getAdvertiseId();
+}

@@ -1,0 +1,10 @@
+package com.brimevia.gameservice.service.user.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SpecialOfferDialogConfig {
+
+    @SerializedName("enable")
+    public boolean enable;
+
+}

@@ -1,0 +1,7 @@
+package com.brimevia.gameservice.service.user.pojo;
+
+public class UserMoneyConfig {
+
+    float number;
+    int per;
+}

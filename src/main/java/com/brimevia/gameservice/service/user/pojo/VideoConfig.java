@@ -1,0 +1,4 @@
+package com.brimevia.gameservice.service.user.pojo;
+
+public class VideoConfig {
+}

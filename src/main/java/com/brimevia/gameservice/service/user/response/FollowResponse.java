@@ -1,0 +1,18 @@
+package com.brimevia.gameservice.service.user.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FollowResponse {
+
+    @SerializedName("reward")
+    public int reward;
+
+    @SerializedName("user")
+    public User user;
+
+    public class User{
+        @SerializedName("coins")
+        public int coins;
+    }
+
+}
