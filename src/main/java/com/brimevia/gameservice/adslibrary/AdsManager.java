@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.u;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 import com.brimevia.gameservice.adslibrary.categories.ReformedNativeAd;
 import com.brimevia.gameservice.adslibrary.translator.AdsCacheCenter;
 import com.brimevia.gameservice.adslibrary.translator.INativeAdLoader;
@@ -306,11 +306,11 @@ public class AdsManager implements INativeAdLoader {
             String coverUrl = reformedNativeAd.getCoverUrl();
             String iconUrl = reformedNativeAd.getIconUrl();
             if (!TextUtils.isEmpty(coverUrl)) {
-                u.a(mContext).a(coverUrl).c();
+                Picasso.with(mContext).load(coverUrl).fetch();
             }
 
             if (!TextUtils.isEmpty(iconUrl)) {
-                u.a(mContext).a(iconUrl).c();
+                Picasso.with(mContext).load(iconUrl).fetch();
             }
 
             adsCacheCenter.saveNativeAdToCache(reformedNativeAd);

@@ -2,40 +2,43 @@ package com.brimevia.gameservice.network;
 
 import com.brimevia.gameservice.common.cache.MobileSDKInitalCache;
 
-import e.aa;
-import e.ac;
-import e.t;
-import e.u;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import f.c_2;
+import okio.Buffer;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.io.IOException;
 
-public class EncryptInterceptor implements u {
+public class EncryptInterceptor implements Interceptor {
 
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
-        aa request = generateAccessKey(chain.a());
-        return chain.a(request.e()
-                .b("Client-Name", MobileSDKInitalCache.getInstance().getClientName())
-                .b("Client-Version", "")
-                .a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = generateAccessKey(chain.request());
+        return chain.proceed(request.newBuilder()
+                .header("Client-Name", MobileSDKInitalCache.getInstance().getClientName())
+                .header("Client-Version", "")
+                .build());
     }
 
     // Non-GET requests get an "accesskey" query parameter derived from the request body
-    private aa generateAccessKey(aa originalRequest) {
-        t.a_2 builder = originalRequest.a().p();
-        if (!originalRequest.b().toUpperCase().equals("GET")) {
+    private Request generateAccessKey(Request originalRequest) {
+        HttpUrl.Builder builder = originalRequest.url().newBuilder();
+        if (!originalRequest.method().toUpperCase().equals("GET")) {
             try {
-                String key = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b("ATX")));
-                c_2 requestBuffer = new c_2();
-                originalRequest.d().writeTo(requestBuffer);
-                String content = requestBuffer.p();
-                builder.a("accesskey", new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(content + key))));
+                String key = new String(Base64.encodeBase64(DigestUtils.md5("ATX")));
+                Buffer requestBuffer = new Buffer();
+                originalRequest.body().writeTo(requestBuffer);
+                String content = requestBuffer.readUtf8();
+                builder.addQueryParameter("accesskey", new String(Base64.encodeBase64(DigestUtils.md5(content + key))));
             } catch (IOException ignored) {
             }
         }
-        t url = builder.c();
-        return originalRequest.e().a(url).a();
+        HttpUrl url = builder.build();
+        return originalRequest.newBuilder().url(url).build();
     }
 }

@@ -1,26 +1,26 @@
 package com.brimevia.gameservice.network;
 
-import e.b.a_2;
-import e.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 public class MobileHttpClient {
     private final static int CONNECT_TIMEOUT = 10;
     private final static int READ_TIMEOUT = 30;
-    private static x mOkHttpClient = null;
+    private static OkHttpClient mOkHttpClient = null;
 
-    public static x getClient() {
+    public static OkHttpClient getClient() {
         if (mOkHttpClient == null) {
-            x.a_2 builder = new x.a_2()
-                    .b(READ_TIMEOUT, TimeUnit.SECONDS)
-                    .a(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                    .a(new EncryptInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                    .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                    .addInterceptor(new EncryptInterceptor());
 
-            a_2 logInterceptor = new a_2();
-            logInterceptor.a(a_2.a_3.BODY);
-            builder.a(logInterceptor);
-            mOkHttpClient = builder.a();
+            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logInterceptor);
+            mOkHttpClient = builder.build();
         }
         return mOkHttpClient;
     }

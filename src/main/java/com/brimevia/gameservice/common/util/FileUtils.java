@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import e.Call;
-import e.Callback;
-import e.HttpClient;
-import e.Request;
-import e.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -64,7 +64,7 @@ public class FileUtils {
             return;
         }
         Request request = new Request.Builder().url(url).build();
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -75,12 +75,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class GameService extends BaseService {
     private RetroGameService retroGameService = new Retrofit.Builder()
-            .a(MobileSDKInitalCache.getInstance().getServerAddress())
-            .a(ScalarsConverterFactory.a())
-            .a(GsonConverterFactory.a())
-            .a(MobileHttpClient.getClient())
-            .a()
-            .a(RetroGameService.class);
+            .baseUrl(MobileSDKInitalCache.getInstance().getServerAddress())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(MobileHttpClient.getClient())
+            .build()
+            .create(RetroGameService.class);
 
     public void freechest(final String token, Callback<FreeChestResponse> callback) {
         FreeChestRequest request = new FreeChestRequest("play_game");
@@ -189,19 +189,19 @@ public class GameService extends BaseService {
     }
 
     public void goGameMarket(final String token, Callback<String> callback) {
-        retroGameService.goGameMarket(token).a(new retrofit2.Callback<String>() {
+        retroGameService.goGameMarket(token).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String result = "";
-                if (200 == response.b()) {
+                if (200 == response.code()) {
                     try {
-                        result = response.a().a().a().a().toString();
+                        result = response.raw().request().url().toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     callback.handle(result);
-                } else if (response.e() || 301 == response.b() || 302 == response.b()) {
-                    String location = response.d().a("Location");
+                } else if (response.isSuccessful() || 301 == response.code() || 302 == response.code()) {
+                    String location = response.headers().get("Location");
                     callback.handle(location);
                 } else {
                     callback.exception(new ActionException(ErrorCode.ERROR_CONNECT_FAILED));

@@ -16,7 +16,8 @@ import com.brimevia.gameservice.service.tbc.response.TbcLoginResp;
 import com.brimevia.gameservice.service.tbc.response.TbcPurchaseResp;
 import com.brimevia.gameservice.service.user.request.LoginRequest;
 
-import org.apache.a.a.b.a_2;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -64,8 +65,8 @@ public class TbcService extends BaseService {
 
         if (null != btData) {
             String tmp = "ServerSec" + btData.data + btData.udid + btData.isSandbox;
-            byte[] md5bytes = a_2.b(tmp);
-            byte[] base64bytes = org.apache.a.a.a.a_2.a(md5bytes);
+            byte[] md5bytes = DigestUtils.md5(tmp);
+            byte[] base64bytes = Base64.encodeBase64(md5bytes);
             btData.sec = new String(base64bytes);
         }
 

@@ -1,0 +1,4 @@
+package com.brimevia.gameservice.service.tbc.pojo;
+
+public class BottomProps {
+}
