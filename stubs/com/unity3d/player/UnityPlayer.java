@@ -1,5 +1,5 @@
-// Stand-in for Unity's com.unity3d.player.UnityPlayer (the engine that hosts this SDK): only the members the
-// SDK calls. UnitySendMessage logs each message (tag "Unity") so that a run or a test can read what reached Unity.
+// Stand-in for Unity's com.unity3d.player.UnityPlayer (the engine that hosts this SDK): only the members the SDK
+// calls. UnitySendMessage logs each message (tag "UnityPlayer"), so that a run or a test can read what reached Unity.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -9,6 +9,6 @@ public class UnityPlayer {
     public static Activity currentActivity;
 
     public static void UnitySendMessage(String gameObject, String method, String message) {
-        Log.i("Unity", "UnitySendMessage " + gameObject + "." + method + ": " + message);
+        Log.i("UnityPlayer", gameObject + "." + method + ": " + message);
     }
 }
