@@ -340,7 +340,7 @@ public class GameService extends BaseService {
 
     public void refreshLevelGameStatus(String token, List<String> gameInfoIds, Callback<LevelGameCommonInfo> callback) {
         RefreshGameStatusRequest request = new RefreshGameStatusRequest(StringUtils.join(gameInfoIds, ","));
-        enqueueRetrofitCall(retroGameService.refreshScratchStatus(token, request), callback);
+        enqueueRetrofitCall(retroGameService.refreshLevelGameStatus(token, request), callback);
 
     }
 }
