@@ -1,9 +1,5 @@
 package com.brimevia.gameservice;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 
 import com.brimevia.gameservice.service.tbc.CustomActivity;
@@ -13,8 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -46,12 +43,12 @@ public class UnityHostExample {
         Robolectric.buildActivity(CustomActivity.class).setup();
         UnityUtil.ApplicationBegin();
         UnityUtil.init("example_game", server.url("/").toString());
-        runStartedServices();
+        printStarted(UnityTest.runStartedServices());
         System.out.println("DEVICE INFO " + UnityUtil.getDeviceInfo());
         UnityUtil.syncTime("user_1");
         UnityUtil.syncDiamond("user_1", 120);
         UnityUtil.startNotificationService("Daily bonus", "Your diamonds are waiting", 1, 60000L);
-        runStartedServices();
+        printStarted(UnityTest.runStartedServices());
 
         long deadline = System.currentTimeMillis() + 10000;
         while (ShadowLog.getLogsForTag("UnityPlayer").size() < 2 && System.currentTimeMillis() < deadline) {
@@ -60,15 +57,9 @@ public class UnityHostExample {
         server.shutdown();
     }
 
-    /** Android's part: runs each service the SDK asked to start. */
-    @SuppressWarnings("unchecked")
-    private static void runStartedServices() throws ClassNotFoundException {
-        Application application = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(application).getNextStartedService()) != null) {
-            Class<? extends Service> service = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            System.out.println("ANDROID starts " + service.getSimpleName() + " " + intent.getExtras());
-            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    private static void printStarted(List<Intent> services) {
+        for (Intent intent : services) {
+            System.out.println("ANDROID started " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
         }
     }
 }

@@ -49,10 +49,12 @@ public class NotificationService extends Service {
 
     @Override
     public void onCreate() {
+        mContext = this;
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        handleIntent(intent);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -37,6 +37,7 @@ import com.brimevia.gameservice.base.Callback;
 import com.brimevia.gameservice.base.MobileSDK;
 import com.brimevia.gameservice.common.cache.MobileSDKInitalCache;
 import com.brimevia.gameservice.common.util.DeviceHelper;
+import com.brimevia.gameservice.common.util.GooglePlayAdvertiseIdListener;
 import com.brimevia.gameservice.common.util.GooglePlayServiceHelper;
 import com.brimevia.gameservice.network.ActionException;
 import com.brimevia.gameservice.service.tbc.pojo.GameDeviceInfo;
@@ -54,6 +55,7 @@ import com.brimevia.gameservice.service.user.pojo.SimpleUserInfo;
 import com.brimevia.gameservice.service.user.response.UpdateUserResponse;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -95,6 +97,17 @@ public class UnityUtil {
         Log.d("ymym ", "init  :  " + versionName);
         appInitParam.setVersionName(versionName);
         MobileSDK.initWithAppAuth(appInitParam);
+        GooglePlayServiceHelper.getInstance().getAdvertisingId(activity, new GooglePlayAdvertiseIdListener() {
+            @Override
+            public void onGooglePlayAdvertiseIdGet(String adId, boolean isLimitAdTracking) {
+                Log.d("ymym", "advertiseId " + adId);
+            }
+
+            @Override
+            public void onFailed() {
+                Log.e("Unity", "advertiseId failed");
+            }
+        });
 
         Set<String> retryRequests = LoadFailedRequest(activity);
         if (retryRequests != null && !retryRequests.isEmpty()) {
@@ -457,7 +470,7 @@ public class UnityUtil {
     }
 
     public static void ShareImage(String[] imgUrl, String msg) {
-        Log.d("ymym ShareImage", imgUrl[0]);
+        Log.d("ymym ShareImage", Arrays.toString(imgUrl));
         if (!IsFacebookInstalled() || imgUrl.length <= 0 || imgUrl[0] == null) {
             OpenUrl(msg);
             UnityPlayer.UnitySendMessage("Platform_oc",
