@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.brimevia.gameservice.R;
-import com.unity3d.player.UnityPlayer;
 
 /**
  * Sends a local notification to remind the player.
@@ -50,7 +49,7 @@ public class RemindActionReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         int smallIcon = R.drawable.app_icon;
-        if("com.brokenreality.planemerger.android".equals(UnityPlayer.currentActivity.getPackageName())){
+        if("com.brokenreality.planemerger.android".equals(context.getPackageName())){
             smallIcon = R.drawable.app_icon_plane;
         }
 

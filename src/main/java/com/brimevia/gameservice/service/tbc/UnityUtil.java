@@ -355,14 +355,14 @@ public class UnityUtil {
 
     public static void SaveFailedRequest(Context context, TbcPurchaseReq request) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("unity", Context.MODE_PRIVATE);
-        Set<String> list = sharedPreferences.getStringSet(KEY_FAIL_PURCHASE, new HashSet<String>(1));
+        Set<String> list = new HashSet<>(sharedPreferences.getStringSet(KEY_FAIL_PURCHASE, new HashSet<String>(1)));
         list.add(new Gson().toJson(request));
         sharedPreferences.edit().putStringSet(KEY_FAIL_PURCHASE, list).apply();
     }
 
     public static void RemoveFailRequest(Context context, TbcPurchaseReq request) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("unity", Context.MODE_PRIVATE);
-        Set<String> list = sharedPreferences.getStringSet(KEY_FAIL_PURCHASE, new HashSet<String>(1));
+        Set<String> list = new HashSet<>(sharedPreferences.getStringSet(KEY_FAIL_PURCHASE, new HashSet<String>(1)));
         String json = new Gson().toJson(request);
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {

@@ -2,6 +2,7 @@ package com.brimevia.gameservice.service.tbc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.QueuedWork;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,12 +29,14 @@ import com.brimevia.gameservice.service.tbc.request.TbcPurchaseReq;
 import com.brimevia.gameservice.service.tbc.response.TbcPurchaseResp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.unity3d.player.UnityPlayer;
 import com.prilanor.unity.DeviceInfoBridge;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -111,6 +115,11 @@ public class UnityBridgeTest extends UnityTest {
         assertEquals(2, UnityUtil.LoadFailedRequest(mActivity).size());
         UnityUtil.RemoveFailRequest(mActivity, gems);
         assertEquals(Collections.singleton(UnityUtil.handleMsg(coins)), UnityUtil.LoadFailedRequest(mActivity));
+        // what the next launch reads: the file on disk
+        QueuedWork.waitToFinish();
+        String saved = new String(Files.readAllBytes(mActivity.getSharedPreferencesPath("unity").toPath()), "UTF-8");
+        assertTrue(saved.contains("coin_pack"));
+        assertFalse(saved.contains("gem_pack"));
 
         mActivity.getSharedPreferences("default", 0).edit().putString("user_id", "t7").commit();
         mServer.enqueue(new MockResponse().setBody("{\"result\":true}"));
@@ -147,6 +156,8 @@ public class UnityBridgeTest extends UnityTest {
         Notification notification = shadowOf(notifications).getNotification(NotificationUtil.NOTIFICATION_ID_SHOW_EVERY_DAY);
         assertEquals("Daily bonus", shadowOf(notification).getContentTitle());
         assertEquals("Come back", shadowOf(notification).getContentText());
+        // its tap opens the game
+        assertNotNull(application.getPackageManager().resolveActivity(shadowOf(notification.contentIntent).getSavedIntent(), 0));
 
         Intent clear = new Intent(application, NotificationService.class)
                 .putExtra("command_start_report", "clear_notification")
@@ -184,7 +195,8 @@ public class UnityBridgeTest extends UnityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
 
-        // Android delivers the alarm's broadcast
+        // Android delivers the alarm's broadcast, hours later: the game is not running
+        UnityPlayer.currentActivity = null;
         application.sendBroadcast(remind);
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(notifications).getNotification(7);
