@@ -35,7 +35,7 @@ public abstract class BaseService {
                 if (e instanceof SocketTimeoutException) {
                     callback.exception(new ActionException(-2));
                 } else {
-                    Log.e("BaseService Error : ", e.getMessage());
+                    Log.e("BaseService Error : ", String.valueOf(e.getMessage()));
                     callback.exception(new ActionException(-3));
                 }
             }

@@ -1,5 +1,10 @@
 package com.brimevia.gameservice.network;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.brimevia.gameservice.common.cache.MobileSDKInitalCache;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -18,7 +23,9 @@ public class MobileHttpClient {
                     .addInterceptor(new EncryptInterceptor());
 
             HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            Context context = MobileSDKInitalCache.getInstance().getCtx();
+            boolean debuggable = context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            logInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             builder.addInterceptor(logInterceptor);
             mOkHttpClient = builder.build();
         }

@@ -1,6 +1,7 @@
 package com.brimevia.gameservice.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,13 @@ import com.brimevia.gameservice.service.user.UserService;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
@@ -46,6 +54,22 @@ public class SdkCoreTest extends ServerTest {
 
     @Test
     public void aPostCarriesTheAccessKeyOfItsBodyAndTheClientHeaders() throws Exception {
+        final List<String> logged = new ArrayList<>();
+        Handler okHttpLog = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okHttpLog);
         mServer.enqueue(new MockResponse().setBody("{\"result\":true}"));
         TbcPurchaseReq purchase = new TbcPurchaseReq();
         purchase.productId = "gem_pack";
@@ -61,6 +85,11 @@ public class SdkCoreTest extends ServerTest {
         assertEquals("gpe+41Q8eq8nDmn+WnOnbQ==", request.getRequestUrl().queryParameter("accesskey"));
         assertEquals("test_app", request.getHeader("Client-Name"));
         assertEquals("", request.getHeader("Client-Version"));
+        // an app that is not debuggable (a release build) logs no bodies
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okHttpLog);
+        for (String line : logged) {
+            assertFalse(line, line.contains("gem_pack"));
+        }
     }
 
     @Test
