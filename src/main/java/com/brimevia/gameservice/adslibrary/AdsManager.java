@@ -74,7 +74,7 @@ public class AdsManager implements INativeAdLoader {
     private NativeAdsLoader nativeAdsLoader;
     private Context mContext;
     private Map<String, AdCallback<ReformedNativeAd>> reformedAdFetchBlock;
-    private final Object lock = new Object();
+    private final Object lock = this;
 
     public AdsManager() {
         mHandler = new Handler(Looper.getMainLooper());
@@ -151,29 +151,23 @@ public class AdsManager implements INativeAdLoader {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 synchronized (lock) {
                     if (sessionId == currentTag) {
                         for (final AdsPlatform adsPlatform : adsPlatforms) {
                             final String placementId = placementDispatcher.getPlacementIdsAndEnqueueKey(placementKey, adsPlatform);
 
                             if (!TextUtils.isEmpty(placementId)) {
-                                if(AdsPlatform.MoPub == adsPlatform) {
-                                    mHandler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            loadAdAtPlacement(adsPlatform, placementId, placementKey, sessionId);
-                                        }
-                                    });
-                                }else {
-                                    loadAdAtPlacement(adsPlatform, placementId, placementKey, sessionId);
-                                }
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        loadAdAtPlacement(adsPlatform, placementId, placementKey, sessionId);
+                                    }
+                                });
                             }
                         }
                     }
 
                 }
-                Looper.loop();
             }
         });
 
@@ -224,7 +218,7 @@ public class AdsManager implements INativeAdLoader {
         return null;
     }
 
-    private void fetchAdForPlacement(String placementKey, AdCallback<ReformedNativeAd> callback) {
+    private synchronized void fetchAdForPlacement(String placementKey, AdCallback<ReformedNativeAd> callback) {
         if (isPlacementKeyAvialable(placementKey)) {
             ReformedNativeAd reformedNativeAd = fetchPreloadAdForPlacement(placementKey);
 
@@ -357,7 +351,7 @@ public class AdsManager implements INativeAdLoader {
         }
     }
 
-    public void unregisterAdObserver(String placementKey) {
+    public synchronized void unregisterAdObserver(String placementKey) {
         if (reformedAdFetchBlock.containsKey(placementKey)) {
             reformedAdFetchBlock.remove(placementKey);
         }

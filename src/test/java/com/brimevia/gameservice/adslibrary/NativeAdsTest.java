@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -171,6 +172,15 @@ public class NativeAdsTest extends UnityTest {
         mAds.unregisterAdObserver("chest");
         awaitFilled("chest");
         assertTrue(gone.ads.isEmpty());
+
+        // the loads leave no pool thread running a looper
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().startsWith("pool-")) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    assertFalse(thread.getKey().getName(), frame.getClassName().equals(Looper.class.getName()));
+                }
+            }
+        }
     }
 
     @Test
@@ -216,6 +226,7 @@ public class NativeAdsTest extends UnityTest {
     @Test
     public void theLoaderRefusesASecondLoadOfAPlacementWhileOneRuns() throws Exception {
         final List<ReformedNativeAd> loaded = new ArrayList<>();
+        final List<ReformedNativeAd> failed = new ArrayList<>();
         NativeAdsLoader loader = new NativeAdsLoader();
         loader.setOnAdsLoadListener(new INativeAdLoader() {
             @Override
@@ -225,6 +236,7 @@ public class NativeAdsTest extends UnityTest {
 
             @Override
             public void onAdLoadFailed(ReformedNativeAd nativeAd, int sessionId) {
+                failed.add(nativeAd);
             }
         }, 1);
         loader.loadAds(mActivity, "fb-1", "plane_box", AdsPlatform.Facebook);
@@ -234,6 +246,11 @@ public class NativeAdsTest extends UnityTest {
         loader.loadAds(mActivity, "fb-1", "plane_box", AdsPlatform.Facebook);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, loaded.size());
+
+        // a platform that fails to fill tells the listener
+        ReformedNativeAd unfilled = cachedAd(mActivity, AdsPlatform.Facebook);
+        loader.onAdLoadFailed(unfilled, "no fill");
+        assertEquals(Collections.singletonList(unfilled), failed);
     }
 
     private static ReformedNativeAd cachedAd(Context context, AdsPlatform platform) {
@@ -283,6 +300,33 @@ public class NativeAdsTest extends UnityTest {
                     }
                 }));
         assertFalse(cache.IsPlacementKeyFilled("chest"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void facebookAndAdmobAdsLeaveBothCachesThirtyMinutesAfterTheOldestWasCached() throws Exception {
+        AdsCacheCenter cache = new AdsCacheCenter();
+        cache.setPriority(Arrays.asList(AdsPlatform.Facebook, AdsPlatform.Admob));
+        cache.configurePrimaryCache("plane_box", 1);
+        AdCallback<List<AdsPlatform>> ignored = new AdCallback<List<AdsPlatform>>() {
+            @Override
+            public void handle(List<AdsPlatform> platforms) {
+            }
+        };
+        cache.saveNativeAdToCache(cachedAd(mActivity, AdsPlatform.Facebook));
+        // that ad was cached 31 minutes ago
+        Field cacheTimes = AdsCacheCenter.class.getDeclaredField("placementAdCacheTimeMap");
+        cacheTimes.setAccessible(true);
+        ((Map<String, Long>) cacheTimes.get(cache)).put("plane_box", System.currentTimeMillis() - 31 * 60 * 1000);
+        // a newer ad goes to the secondary cache and does not make the old one young again
+        cache.saveNativeAdToCache(cachedAd(mActivity, AdsPlatform.Facebook));
+        assertTrue(cache.getNativeAdsFromCacheWithCount(1, "plane_box", ignored).isEmpty());
+
+        ReformedNativeAd fresh = cachedAd(mActivity, AdsPlatform.Admob);
+        cache.saveNativeAdToCache(fresh);
+        assertEquals(Collections.singletonList(fresh), cache.getNativeAdsFromCacheWithCount(1, "plane_box", ignored));
+        // nothing expired came back from the secondary cache
+        assertTrue(cache.getNativeAdsFromCacheWithCount(1, "plane_box", ignored).isEmpty());
     }
 
     @Test

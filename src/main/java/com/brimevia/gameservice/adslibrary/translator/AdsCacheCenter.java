@@ -5,6 +5,7 @@ import com.brimevia.gameservice.adslibrary.categories.ReformedNativeAd;
 import com.brimevia.gameservice.adslibrary.util.AdCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -169,11 +170,12 @@ public class AdsCacheCenter {
     }
 
     /**
-     * 记录Facebook/Admob广告的缓存时间
+     * 记录Facebook/Admob广告的缓存时间（最早缓存的广告）
      * @param nativeAd
      */
     private void judge2SaveFbCacheTime(ReformedNativeAd nativeAd){
-        if (AdsPlatform.Facebook.equals(nativeAd.getAdsPlatform())||AdsPlatform.Admob.equals(nativeAd.getAdsPlatform())){
+        if ((AdsPlatform.Facebook.equals(nativeAd.getAdsPlatform())||AdsPlatform.Admob.equals(nativeAd.getAdsPlatform()))
+                && !placementAdCacheTimeMap.containsKey(nativeAd.getPlacementKey())){
             placementAdCacheTimeMap.put(nativeAd.getPlacementKey(),System.currentTimeMillis());
         }
     }
@@ -181,7 +183,7 @@ public class AdsCacheCenter {
 
     /**
      * 此接口保证Fb/Admob广告的有效性，过期则先清除，再走正常加载逻辑
-     * 如果当前时间-上次加载时间>=30分钟，则清除
+     * 如果当前时间-最早缓存时间>=30分钟，则清除（一级、二级缓存）
      * @param placementKey
      *
      */
@@ -192,15 +194,18 @@ public class AdsCacheCenter {
             long currentTimeMillis = System.currentTimeMillis();
             long s = currentTimeMillis - fbCacheStartTime;
             if (s >= MAX_FB_CACHE_TIME){
-                List<ReformedNativeAd> nativeAds = primaryAdCacheMap.get(placementKey);
-                if (nativeAds!=null){
-                    List<ReformedNativeAd> adsLists=new ArrayList<>();
-                    for (ReformedNativeAd nativeAd : nativeAds) {
-                        if (!(AdsPlatform.Facebook.equals(nativeAd.getAdsPlatform())||AdsPlatform.Admob.equals(nativeAd.getAdsPlatform()))){
-                            adsLists.add(nativeAd);
+                placementAdCacheTimeMap.remove(placementKey);
+                for (Map<String, List<ReformedNativeAd>> cacheMap : Arrays.asList(primaryAdCacheMap, secondaryAdCacheMap)) {
+                    List<ReformedNativeAd> nativeAds = cacheMap.get(placementKey);
+                    if (nativeAds!=null){
+                        List<ReformedNativeAd> adsLists=new ArrayList<>();
+                        for (ReformedNativeAd nativeAd : nativeAds) {
+                            if (!(AdsPlatform.Facebook.equals(nativeAd.getAdsPlatform())||AdsPlatform.Admob.equals(nativeAd.getAdsPlatform()))){
+                                adsLists.add(nativeAd);
+                            }
                         }
+                        cacheMap.put(placementKey,adsLists);
                     }
-                    primaryAdCacheMap.put(placementKey,adsLists);
                 }
             }
         }

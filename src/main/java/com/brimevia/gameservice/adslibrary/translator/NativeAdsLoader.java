@@ -49,6 +49,8 @@ public class NativeAdsLoader implements ReformedNativeAd.AdsLoadListener {
         if (nativeAd != null) {
             nativeAd.setOnAdsLoadListener(this);
             nativeAd.loadNativeAd(placementId);
+        } else {
+            sessionStateMap.get(platform).put(placementId, 0);
         }
     }
 
@@ -67,6 +69,9 @@ public class NativeAdsLoader implements ReformedNativeAd.AdsLoadListener {
 
         LoggerUtils.e("onNativeAdLoadFailed platform:" + nativeAd.getAdsPlatform() + " placementId:" + nativeAd.getPlacementId() + " error:" + error);
         resetSessionState(nativeAd);
+        if (mAdsLoadListener != null) {
+            mAdsLoadListener.onAdLoadFailed(nativeAd, sessionId);
+        }
     }
 
     private synchronized void resetSessionState(ReformedNativeAd nativeAd) {
