@@ -93,7 +93,7 @@ public class DeviceInfoBridge {
             ConnectivityManager cm =
                     (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            boolean isWiFi = activeNetwork.isConnected();
+            boolean isWiFi = activeNetwork != null && activeNetwork.isConnected();
 
             if (isWiFi) {
                 carrierNamer = "";

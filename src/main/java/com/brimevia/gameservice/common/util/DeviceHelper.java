@@ -52,7 +52,7 @@ public class DeviceHelper {
             NetworkInfo wifiNetwork = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (wifiNetwork.isConnected()) {
+            if (wifiNetwork != null && wifiNetwork.isConnected()) {
                 sWifiConnected = true;
             }
             sIsInit = true;
@@ -103,7 +103,7 @@ public class DeviceHelper {
             NetworkInfo wifiNetwork = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (wifiNetwork.isConnected()) {
+            if (wifiNetwork != null && wifiNetwork.isConnected()) {
                 return carrierName;
             }
             TelephonyManager telephonyManager = (TelephonyManager) sAppContext
@@ -269,7 +269,7 @@ public class DeviceHelper {
             NetworkInfo wifiNetwork = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (wifiNetwork.isConnected()) {
+            if (wifiNetwork != null && wifiNetwork.isConnected()) {
                 return str;
             }
 
@@ -344,7 +344,9 @@ public class DeviceHelper {
         String mcc_mnc = "";
 
         try {
-            if (sWifiConnected) {
+            NetworkInfo wifiNetwork = ((ConnectivityManager) sAppContext
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if (wifiNetwork != null && wifiNetwork.isConnected()) {
                 return mcc_mnc;
             }
 

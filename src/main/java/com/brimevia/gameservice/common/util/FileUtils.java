@@ -80,6 +80,9 @@ public class FileUtils {
                     try {
                         is = response.body().byteStream();
                         fileSize = response.body().contentLength();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         fos = new FileOutputStream(new File(destPath));
                     } catch (Exception e) {
                         listener.onDownloadFailed();
@@ -94,7 +97,7 @@ public class FileUtils {
                     while ((len = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                         fileSizeDownloaded += len;
-                        int progress = (int) (fileSizeDownloaded * 1.0f / fileSize * 100);
+                        int progress = fileSize > 0 ? (int) (fileSizeDownloaded * 1.0f / fileSize * 100) : 0;
                         listener.onDownloading(fileSizeDownloaded, progress);
                     }
                     fos.flush();
@@ -219,39 +222,47 @@ public class FileUtils {
         }
         String destDirCanonicalPath = destDir.getCanonicalPath();
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry entry = zipIn.getNextEntry();
-        // iterates over entries in the zip file
-        while (entry != null) {
-            String filePath = destDirectory + File.separator + entry.getName();
-            String entryCanonicalPath = new File(filePath).getCanonicalPath();
-            if (!entryCanonicalPath.equals(destDirCanonicalPath)
-                    && !entryCanonicalPath.startsWith(destDirCanonicalPath + File.separator)) {
-                zipIn.close();
-                throw new IOException("Entry is outside of the target dir: " + entry.getName());
+        try {
+            ZipEntry entry = zipIn.getNextEntry();
+            // iterates over entries in the zip file
+            while (entry != null) {
+                String filePath = destDirectory + File.separator + entry.getName();
+                String entryCanonicalPath = new File(filePath).getCanonicalPath();
+                if (!entryCanonicalPath.equals(destDirCanonicalPath)
+                        && !entryCanonicalPath.startsWith(destDirCanonicalPath + File.separator)) {
+                    zipIn.close();
+                    throw new IOException("Entry is outside of the target dir: " + entry.getName());
+                }
+                if (!entry.isDirectory()) {
+                    // if the entry is a file, extracts it
+                    //noinspection ResultOfMethodCallIgnored
+                    new File(filePath).getParentFile().mkdirs();
+                    extractFile(zipIn, filePath);
+                } else {
+                    // if the entry is a directory, make the directory
+                    File dir = new File(filePath);
+                    //noinspection ResultOfMethodCallIgnored
+                    dir.mkdirs();
+                }
+                zipIn.closeEntry();
+                entry = zipIn.getNextEntry();
             }
-            if (!entry.isDirectory()) {
-                // if the entry is a file, extracts it
-                extractFile(zipIn, filePath);
-            } else {
-                // if the entry is a directory, make the directory
-                File dir = new File(filePath);
-                //noinspection ResultOfMethodCallIgnored
-                dir.mkdir();
-            }
-            zipIn.closeEntry();
-            entry = zipIn.getNextEntry();
+        } finally {
+            zipIn.close();
         }
-        zipIn.close();
     }
 
     private static void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] bytesIn = new byte[BUFFER_SIZE];
-        int read;
-        while ((read = zipIn.read(bytesIn)) != -1) {
-            bos.write(bytesIn, 0, read);
+        try {
+            byte[] bytesIn = new byte[BUFFER_SIZE];
+            int read;
+            while ((read = zipIn.read(bytesIn)) != -1) {
+                bos.write(bytesIn, 0, read);
+            }
+        } finally {
+            bos.close();
         }
-        bos.close();
     }
 
 

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 public class GooglePlayServiceHelper {
 
     public static final String TAG = "GooglePlayServiceHelper";
-    private String mIdfa = "";
-    private boolean mIsLAT;
+    private volatile String mIdfa = "";
+    private volatile boolean mIsLAT;
     private static GooglePlayServiceHelper instance = null;
 
     private GooglePlayServiceHelper(){}

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import com.brimevia.gameservice.ServerTest;
 import com.brimevia.gameservice.common.cache.MobileSDKInitalCache;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -95,6 +100,14 @@ public class UtilitiesTest extends ServerTest {
         assertEquals(100, (int) download.progress.get(download.progress.size() - 1));
         assertArrayEquals(content, Files.readAllBytes(new File(destPath).toPath()));
 
+        // an error page is no file
+        mServer.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        Download missing = new Download();
+        FileUtils.downloadFile(mServer.url("/gone.bin").toString(), destPath, missing);
+        assertTrue(missing.await().failed);
+        assertFalse(missing.succeeded);
+        assertArrayEquals(content, Files.readAllBytes(new File(destPath).toPath()));
+
         mServer.shutdown();
         Download unreachable = new Download();
         FileUtils.downloadFile(mServer.url("/level.bin").toString(), destPath, unreachable);
@@ -127,6 +140,15 @@ public class UtilitiesTest extends ServerTest {
         assertTrue(refused.await().failed);
         assertFalse(new File(target.getParentFile(), "escaped.txt").exists());
         assertEquals(Collections.singletonList("pack"), afterCleanUp(target));
+
+        // folders that have no entries of their own are made
+        mServer.enqueue(new MockResponse().setBody(new Buffer().write(zip("deep/er/two.txt", "second level"))));
+        Download nested = new Download();
+        File nestedTarget = new File(RuntimeEnvironment.getApplication().getFilesDir(), "nested");
+        FileUtils.downloadAndZipFile(mServer.url("/nested.zip").toString(), nestedTarget.getPath(), nested);
+        assertTrue(nested.await().succeeded);
+        assertEquals("second level", new String(Files.readAllBytes(new File(nestedTarget, "deep/er/two.txt").toPath()),
+                StandardCharsets.UTF_8));
     }
 
     @Test
@@ -171,6 +193,25 @@ public class UtilitiesTest extends ServerTest {
         assertFalse(DeviceHelper.isMoneyUser("organic"));
         assertEquals("US", DeviceHelper.currentCountry());
         assertTrue(DeviceHelper.isNetworkConnected(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aDeviceWithoutWifiStartsTheSdkAndNamesItsCarrier() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperatorName("Carrier X");
+        // the SDK starts on this device
+        Field isInit = DeviceHelper.class.getDeclaredField("sIsInit");
+        isInit.setAccessible(true);
+        isInit.setBoolean(null, false);
+        DeviceHelper.init(context);
+        assertEquals("Carrier X", DeviceHelper.currentCarrierName());
+        // the SDK keeps this context: leave its device as it was for the later tests
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(telephony).setNetworkOperatorName("");
     }
 
     @Test
