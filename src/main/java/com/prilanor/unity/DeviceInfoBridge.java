@@ -36,13 +36,13 @@ public class DeviceInfoBridge {
 
 	public String CountryCode() {
         String cc = Locale.getDefault().getCountry();
-        if (cc == null) cc = "US";
+        if (cc == null || cc.isEmpty()) cc = "US";
         return cc;
     }
 
     public int TimeZone () {
-        final long rawOffset = TimeZone.getDefault().getRawOffset();
-        final int hoursOffset = (int) (rawOffset / DateUtils.HOUR_IN_MILLIS);
+        final long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        final int hoursOffset = (int) (offset / DateUtils.HOUR_IN_MILLIS);
 
         return hoursOffset;
     }

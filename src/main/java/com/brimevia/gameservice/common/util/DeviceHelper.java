@@ -61,14 +61,14 @@ public class DeviceHelper {
 
     public static int currentIntTimeZone()
     {
-        return TimeZone.getDefault().getRawOffset() / 3600000;
+        return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
     }
 
     public static String currentCountry()
     {
         Locale locale = Locale.getDefault();
         String country = locale.getCountry();
-        if (country == null)
+        if (country == null || country.isEmpty())
         {
             country = "US";
         }

@@ -24,7 +24,7 @@ public final class InstallReceiver extends BroadcastReceiver {
             } else {
                 try {
                     referrer = URLDecoder.decode(referrer, "UTF-8");
-                } catch (UnsupportedEncodingException ex) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException ex) {
                     ex.printStackTrace();
                     return;
                 }

@@ -94,16 +94,18 @@ public class NotificationService extends Service {
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         //取消现有的闹钟
         manager.cancel(pendingIntent);
+        long delay = ALARM_SERVICE_START_TIME == 0 ? DELAY_DURATION : DURATION;
+        ALARM_SERVICE_START_TIME = System.currentTimeMillis();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                        System.currentTimeMillis() + DELAY_DURATION, pendingIntent);
+                        System.currentTimeMillis() + delay, pendingIntent);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 manager.setExact(AlarmManager.RTC_WAKEUP,
-                        System.currentTimeMillis() + DELAY_DURATION, pendingIntent);
+                        System.currentTimeMillis() + delay, pendingIntent);
             } else {
                 manager.setRepeating(AlarmManager.RTC_WAKEUP,
-                        System.currentTimeMillis() + DELAY_DURATION, DURATION, pendingIntent);
+                        System.currentTimeMillis() + delay, DURATION, pendingIntent);
             }
         } catch (Throwable e) {
         }

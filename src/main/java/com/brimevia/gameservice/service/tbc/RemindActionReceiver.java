@@ -29,6 +29,7 @@ public class RemindActionReceiver extends BroadcastReceiver {
                     int id = bundle.getInt("id");
                     sendLocalNotification(context, title, contentText, id);
                 } catch (Exception e) {
+                    Log.e("receiver", "RemindActionReceiver failed.", e);
                 }
             }else{
                 Log.e("receiver", "RemindActionReceiver Null Intent.");

@@ -6,7 +6,7 @@ import android.os.Build;
 
 public class SharePreferenceHelper {
 
-    private static SharePreferenceHelper manager = null;
+    private static volatile SharePreferenceHelper manager = null;
     private SharedPreferences mSharedPreferences;
 
     private static final String SHARE_FILE = "s_file";

@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
 public class AndroidComponentsTest extends UnityTest {
 
     @Test
@@ -82,5 +84,11 @@ public class AndroidComponentsTest extends UnityTest {
         Intent restart = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(NotificationService.class.getName(), restart.getComponent().getClassName());
         assertEquals("start_report", restart.getStringExtra(NotificationService.COMMAND_START_REPORT_KEY));
+
+        // the alarm goes off: the next report is six hours on
+        application.startService(restart);
+        runStartedServices();
+        assertTrue(alarms.getNextScheduledAlarm().triggerAtTime
+                > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(6) - TimeUnit.MINUTES.toMillis(1));
     }
 }

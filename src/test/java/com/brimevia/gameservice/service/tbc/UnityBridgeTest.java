@@ -256,6 +256,12 @@ public class UnityBridgeTest extends UnityTest {
                 .putExtra("referrer", "utm_medium%3Dcpc%26utm_source%3Dsocial_share"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("social_share", UnityUtil.getGoogleInstallKey());
+
+        // a referrer that can't be decoded keeps nothing
+        application.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source%3Dads%2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("social_share", UnityUtil.getGoogleInstallKey());
     }
 
     @Test

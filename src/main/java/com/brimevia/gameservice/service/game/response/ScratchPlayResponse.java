@@ -31,7 +31,7 @@ public class ScratchPlayResponse {
                 "gameItem=" + gameItem +
                 ", reward=" + reward +
                 ", isBigWin=" + isBigWin +
-                ", user=" + user.coins +
+                ", user=" + (user != null ? user.coins : null) +
                 '}';
     }
 

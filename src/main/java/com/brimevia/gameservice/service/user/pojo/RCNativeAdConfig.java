@@ -31,7 +31,7 @@ public class RCNativeAdConfig {
     public List<RCAd> rcAdList;
 
     public RCAd getByNativeAdName(String name) {
-        if (name != null) {
+        if (name != null && rcAdList != null) {
             for (RCAd rcAd : rcAdList)
                 if (name.equals(rcAd.name))
                     return rcAd;
