@@ -10,11 +10,11 @@ public class BetLuckySpinRequest extends BaseRequest {
     public BetLuckySpinRequest() {
     }
 
-    public BetLuckySpinRequest(String token) {
-        super(token);
+    public BetLuckySpinRequest(String action) {
+        super(action);
     }
 
-    public BetLuckySpinRequest(String token, String deviceId, String signature, long timestamp) {
-        super(token, deviceId, signature, timestamp);
+    public BetLuckySpinRequest(String action, String clientName, String clientVersion, long timestamp) {
+        super(action, clientName, clientVersion, timestamp);
     }
 }

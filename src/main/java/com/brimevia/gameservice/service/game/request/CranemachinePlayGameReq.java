@@ -11,7 +11,7 @@ public class CranemachinePlayGameReq extends BaseRequest {
     @SerializedName("game_info")
     public CranemachineGameInfo cranemachineGameInfo;
 
-    public CranemachinePlayGameReq(String token) {
-        super(token);
+    public CranemachinePlayGameReq(String action) {
+        super(action);
     }
 }

@@ -6,11 +6,11 @@ public class FreeChestRequest extends BaseRequest {
     public FreeChestRequest() {
     }
 
-    public FreeChestRequest(String token) {
-        super(token);
+    public FreeChestRequest(String action) {
+        super(action);
     }
 
-    public FreeChestRequest(String token, String deviceId, String signature, long timestamp) {
-        super(token, deviceId, signature, timestamp);
+    public FreeChestRequest(String action, String clientName, String clientVersion, long timestamp) {
+        super(action, clientName, clientVersion, timestamp);
     }
 }

@@ -3,7 +3,7 @@ package com.brimevia.gameservice.service.game.request;
 import com.brimevia.gameservice.network.BaseRequest;
 
 public class JunkFileRequest extends BaseRequest {
-    public JunkFileRequest(String token) {
-        super(token);
+    public JunkFileRequest(String action) {
+        super(action);
     }
 }

@@ -8,12 +8,12 @@ public class PlayScratchRequest extends BaseRequest {
     @SerializedName("sub_game_id")
     public String subGameId;
 
-    public PlayScratchRequest(String token) {
-        super(token);
+    public PlayScratchRequest(String action) {
+        super(action);
     }
 
-    public PlayScratchRequest(String token, String subGameId) {
-        super(token);
+    public PlayScratchRequest(String action, String subGameId) {
+        super(action);
         this.subGameId = subGameId;
     }
 }

@@ -11,8 +11,8 @@ public class  QuickHitRequest extends BaseRequest {
     public QuickHitGameInfo gameInfo;
 
 
-    public QuickHitRequest(String token) {
-        super(token);
+    public QuickHitRequest(String action) {
+        super(action);
     }
 
 

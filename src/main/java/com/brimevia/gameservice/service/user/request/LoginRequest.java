@@ -22,8 +22,8 @@ public class LoginRequest extends BaseRequest{
     @SerializedName("game_id_list")
     public String gameIdList = "Scratch,FreeChest,LuckyDraw,ClassicLuckySpin,QuickHit,Slots";
 
-    public LoginRequest(String funUserToken) {
-        super(funUserToken);
+    public LoginRequest(String action) {
+        super(action);
 
         deviceInfo.advertiseId = null;
 

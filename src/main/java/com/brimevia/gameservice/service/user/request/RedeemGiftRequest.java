@@ -11,8 +11,8 @@ public class RedeemGiftRequest extends BaseRequest{
     @SerializedName("country_code")
     public String countryCode;
 
-    public RedeemGiftRequest(String funUserToken) {
-        super(funUserToken);
+    public RedeemGiftRequest(String action) {
+        super(action);
     }
 
     public RedeemGiftRequest() {

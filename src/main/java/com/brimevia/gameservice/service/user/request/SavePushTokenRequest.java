@@ -9,7 +9,7 @@ public class SavePushTokenRequest extends BaseRequest{
     @SerializedName("device_token")
     public String deviceToken;
 
-    public SavePushTokenRequest(String funUserToken) {
-        super(funUserToken);}
+    public SavePushTokenRequest(String action) {
+        super(action);}
 
 }

@@ -11,8 +11,8 @@ public class SnsLoginRequest extends BaseRequest {
     @SerializedName("auth_token")
     public String authToken;
 
-    public SnsLoginRequest(String funUserToken, String snsName, String authToken) {
-        super(funUserToken);
+    public SnsLoginRequest(String action, String snsName, String authToken) {
+        super(action);
         this.snsName = snsName;
         this.authToken = authToken;
     }

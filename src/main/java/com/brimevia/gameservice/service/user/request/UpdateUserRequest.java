@@ -9,7 +9,7 @@ public class UpdateUserRequest extends BaseRequest{
     @SerializedName("user")
     public SimpleUserInfo simpleUserInfo = new SimpleUserInfo();
 
-    public UpdateUserRequest(String funUserToken) {
-        super(funUserToken);
+    public UpdateUserRequest(String action) {
+        super(action);
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.brimevia.gameservice.network.BaseRequest;
 
 public class PlayStratchPlusReq extends BaseRequest {
-    public PlayStratchPlusReq(String accessToken) {
-        super(accessToken);
+    public PlayStratchPlusReq(String action) {
+        super(action);
     }
 
     @SerializedName("card_type")
