@@ -88,23 +88,23 @@ public class DeviceInfoBridge {
 
     public String Carrier () {
         Application app = UnityPlayer.currentActivity.getApplication();
-        String carrierNamer;
+        String carrierName;
         try {
             ConnectivityManager cm =
                     (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            boolean isWiFi = activeNetwork != null && activeNetwork.isConnected();
+            NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            boolean isWiFi = wifiNetwork != null && wifiNetwork.isConnected();
 
             if (isWiFi) {
-                carrierNamer = "";
+                carrierName = "";
             }else {
                 TelephonyManager manager = (TelephonyManager)app.getSystemService(Context.TELEPHONY_SERVICE);
-                carrierNamer = manager.getNetworkOperatorName();
-                carrierNamer = carrierNamer != null ? carrierNamer : "";
+                carrierName = manager.getNetworkOperatorName();
+                carrierName = carrierName != null ? carrierName : "";
             }
         }catch (Exception e) {
-           carrierNamer = "";
+           carrierName = "";
         }
-        return carrierNamer;
+        return carrierName;
     }
 }

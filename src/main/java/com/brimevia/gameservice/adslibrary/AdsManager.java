@@ -53,7 +53,7 @@ public class AdsManager implements INativeAdLoader {
 
     public void restart() {
         synchronized(lock) {
-            ++currentTag;
+            ++currentSessionId;
             placementDispatcher = new PlacementDispatcher();
             adsCacheCenter = new AdsCacheCenter();
             nativeAdsLoader = new NativeAdsLoader();
@@ -66,7 +66,7 @@ public class AdsManager implements INativeAdLoader {
         return mContext;
     }
 
-    private int currentTag = 1;
+    private int currentSessionId = 1;
 
     private Handler mHandler;
     private PlacementDispatcher placementDispatcher;
@@ -146,13 +146,13 @@ public class AdsManager implements INativeAdLoader {
             return;
         }
 
-        final int sessionId = currentTag;
+        final int sessionId = currentSessionId;
 
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (lock) {
-                    if (sessionId == currentTag) {
+                    if (sessionId == currentSessionId) {
                         for (final AdsPlatform adsPlatform : adsPlatforms) {
                             final String placementId = placementDispatcher.getPlacementIdsAndEnqueueKey(placementKey, adsPlatform);
 
@@ -266,7 +266,7 @@ public class AdsManager implements INativeAdLoader {
 
     @Override
     public synchronized void onAdLoaded(final ReformedNativeAd reformedNativeAd, int sessionId) {
-        if(currentTag != sessionId) {
+        if(currentSessionId != sessionId) {
             return;
         }
 

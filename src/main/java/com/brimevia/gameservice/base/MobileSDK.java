@@ -19,8 +19,8 @@ public class MobileSDK {
     private static final Map<String, Constructor> CMAP = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public static <T> T getService(Class<T> userServiceClass) {
-        if (userServiceClass == null) {
+    public static <T> T getService(Class<T> serviceClass) {
+        if (serviceClass == null) {
             return null;
         }
 
@@ -30,12 +30,12 @@ public class MobileSDK {
 
         T service = null;
         try {
-            String key = userServiceClass.getName();
+            String key = serviceClass.getName();
             Constructor<T> constructor;
             if (CMAP.containsKey(key)) {
                 constructor = CMAP.get(key);
             } else {
-                constructor = userServiceClass.getConstructor();
+                constructor = serviceClass.getConstructor();
             }
             service = constructor.newInstance();
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException

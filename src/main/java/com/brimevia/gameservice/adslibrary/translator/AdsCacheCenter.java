@@ -142,22 +142,22 @@ public class AdsCacheCenter {
         }
 
         List<AdsPlatform> outPlatforms = new ArrayList<>();
-        Integer cacheSize = cacheCapacity.get(placementKey);
+        Integer capacity = cacheCapacity.get(placementKey);
         List<ReformedNativeAd> nativeAds = primaryAdCacheMap.get(placementKey);
-        int capacity = nativeAds == null ? 0 : nativeAds.size();
+        int cachedCount = nativeAds == null ? 0 : nativeAds.size();
 
-        if ((cacheSize == null)) {
-            cacheSize=1;
-            cacheCapacity.put(placementKey, cacheSize);
+        if (capacity == null) {
+            capacity=1;
+            cacheCapacity.put(placementKey, capacity);
         }
 
-        if (cacheSize>0) {
+        if (capacity>0) {
 
             for (AdsPlatform platform : platforms) {
-                if (capacity > 0) {
+                if (cachedCount > 0) {
                     if (needReplaceInCacheMap(placementKey ,platform, false)) {
                         outPlatforms.add(platform);
-                    } else if (capacity < cacheSize && needReplaceInCacheMap(placementKey ,platform, true)) {
+                    } else if (cachedCount < capacity && needReplaceInCacheMap(placementKey ,platform, true)) {
                         outPlatforms.add(platform);
                     }
                 } else {
@@ -192,8 +192,8 @@ public class AdsCacheCenter {
 
         if (fbCacheStartTime!=null){
             long currentTimeMillis = System.currentTimeMillis();
-            long s = currentTimeMillis - fbCacheStartTime;
-            if (s >= MAX_FB_CACHE_TIME){
+            long cachedTime = currentTimeMillis - fbCacheStartTime;
+            if (cachedTime >= MAX_FB_CACHE_TIME){
                 placementAdCacheTimeMap.remove(placementKey);
                 for (Map<String, List<ReformedNativeAd>> cacheMap : Arrays.asList(primaryAdCacheMap, secondaryAdCacheMap)) {
                     List<ReformedNativeAd> nativeAds = cacheMap.get(placementKey);

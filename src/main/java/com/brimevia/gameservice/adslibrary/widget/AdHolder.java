@@ -45,8 +45,8 @@ public abstract class AdHolder {
     void bindAd(ReformedNativeAd nativeAd) {
         loadAdContent(nativeAd);
         if (nativeAd.getAdsPlatform() == AdsPlatform.Facebook) {
-            if (getAdWordsResId() != 0) {
-                ViewGroup adChoicesContainer = (ViewGroup) mViewRoot.findViewById(getAdWordsResId());
+            if (getAdChoicesContainerResId() != 0) {
+                ViewGroup adChoicesContainer = (ViewGroup) mViewRoot.findViewById(getAdChoicesContainerResId());
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(nativeAd.getAdChoicesView());
             }
@@ -64,5 +64,5 @@ public abstract class AdHolder {
 
     abstract int getAdmobContentViewResId();
 
-    abstract int getAdWordsResId();
+    abstract int getAdChoicesContainerResId();
 }

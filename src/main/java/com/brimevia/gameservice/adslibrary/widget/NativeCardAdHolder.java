@@ -71,7 +71,7 @@ public class NativeCardAdHolder extends AdHolder {
     }
 
     @Override
-    int getAdWordsResId() {
+    int getAdChoicesContainerResId() {
         return R.id.ad_choices_container;
     }
 

@@ -53,7 +53,7 @@ public class NativeHideAdHolder extends AdHolder {
     }
 
     @Override
-    int getAdWordsResId() {
+    int getAdChoicesContainerResId() {
         return 0;
     }
 }

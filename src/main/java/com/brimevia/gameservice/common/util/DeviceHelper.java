@@ -123,18 +123,18 @@ public class DeviceHelper {
         boolean isVPN = false;
         try {
 
-            String TYPE_WIFI = "ppp";
-            String TYPE_WIFI2 = "tun0";
-            String TYPE_WIFI3 = "tap";
+            String TYPE_PPP = "ppp";
+            String TYPE_TUN = "tun0";
+            String TYPE_TAP = "tap";
 
-            for (Enumeration<NetworkInterface> enumeration1 = NetworkInterface
-                    .getNetworkInterfaces(); enumeration1.hasMoreElements();) {
-                String name = enumeration1.nextElement().getName();
+            for (Enumeration<NetworkInterface> interfaces = NetworkInterface
+                    .getNetworkInterfaces(); interfaces.hasMoreElements();) {
+                String name = interfaces.nextElement().getName();
                 if (name == null) {
                     name = "";
                 }
-                if (name.contains(TYPE_WIFI) || name.equals(TYPE_WIFI2)
-                        || name.contains(TYPE_WIFI3)) {
+                if (name.contains(TYPE_PPP) || name.equals(TYPE_TUN)
+                        || name.contains(TYPE_TAP)) {
                     stateHashMap.put("isVPN", "YES");
                     isVPN = true;
                     break;

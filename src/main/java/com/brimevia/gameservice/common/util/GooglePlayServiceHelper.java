@@ -8,7 +8,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 public class GooglePlayServiceHelper {
 
     public static final String TAG = "GooglePlayServiceHelper";
-    private volatile String mIdfa = "";
+    private volatile String mAdvertiseId = "";
     private volatile boolean mIsLAT;
     private static GooglePlayServiceHelper instance = null;
 
@@ -21,7 +21,7 @@ public class GooglePlayServiceHelper {
     }
 
 
-    public void getAdvertisingId(final Context mContext, final GooglePlayAdvertiseIdListener googlePlayAdvertiseIdListener) {
+    public void getAdvertisingId(final Context context, final GooglePlayAdvertiseIdListener googlePlayAdvertiseIdListener) {
         if(googlePlayAdvertiseIdListener==null)
             return;
 
@@ -29,13 +29,13 @@ public class GooglePlayServiceHelper {
             @Override
             public void run() {
                 try {
-                    final AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(mContext);
+                    final AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     if (adInfo != null) {
-                        mIdfa = adInfo.getId();
+                        mAdvertiseId = adInfo.getId();
                         mIsLAT = adInfo.isLimitAdTrackingEnabled();
-                        googlePlayAdvertiseIdListener.onGooglePlayAdvertiseIdGet(mIdfa, mIsLAT);
+                        googlePlayAdvertiseIdListener.onGooglePlayAdvertiseIdGet(mAdvertiseId, mIsLAT);
                     } else {
-                        mIdfa = "";
+                        mAdvertiseId = "";
                         mIsLAT = false;
                         Log.e("unity" , "advertiseId null");
                         googlePlayAdvertiseIdListener.onFailed();
@@ -49,7 +49,7 @@ public class GooglePlayServiceHelper {
     }
 
     public String currentAdvertiseId() {
-        return mIdfa;
+        return mAdvertiseId;
     }
 
     public boolean getIsLAT(){

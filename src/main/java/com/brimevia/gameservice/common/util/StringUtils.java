@@ -43,9 +43,9 @@ public class StringUtils {
     }
 
     //拼接字符串
-    public static String join(final Iterable<?> list, final String seperator) {
+    public static String join(final Iterable<?> list, final String separator) {
 
-        return list == null ? null : join(list.iterator(), seperator);
+        return list == null ? null : join(list.iterator(), separator);
     }
 
     //拼接字符串

@@ -74,32 +74,32 @@ interface RetroGameService {
     Call<String> goGameMarket(@Url String goGameMarketUrl);
 
     @POST("/game/slots/{user_id}")
-    Call<PlayGameResponse> playSlots(@Path("user_id") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayGameResponse> playSlots(@Path("user_id") String userId, @Body BaseRequest request);
 
 
     @POST("/game/slotslevel/{userId}")
-    Call<PlayLevelGameResponse> playSlotsLevel(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playSlotsLevel(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/slotslevel2/{userId}")
-    Call<PlayLevelGameResponse> playSlotsLevel2(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playSlotsLevel2(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/slotslevel3/{userId}")
-    Call<PlayLevelGameResponse> playSlotsLevel3(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playSlotsLevel3(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/luckyspinlevel/{userId}")
-    Call<PlayLevelGameResponse> playLuckySpinLevel(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playLuckySpinLevel(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/luckyspinlevel2/{userId}")
-    Call<PlayLevelGameResponse> playLuckySpinLevel2(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playLuckySpinLevel2(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/luckyspinlevel3/{userId}")
-    Call<PlayLevelGameResponse> playLuckySpinLevel3(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playLuckySpinLevel3(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/quickhitlevel/{userId}")
     Call<PlayLevelGameResponse> playQuickHitLevel(@Path("userId") String userId, @Body QuickHitRequest request);
 
     @POST("/game/scratchlevel/{userId}")
-    Call<PlayLevelGameResponse> playScratchLevel(@Path("userId") String userId, @Body BaseRequest userIdRequest);
+    Call<PlayLevelGameResponse> playScratchLevel(@Path("userId") String userId, @Body BaseRequest request);
 
     @POST("/game/freechest/{userId}")
     Call<FreeChestResponse> freeChest(@Path("userId") String userId,
@@ -107,7 +107,7 @@ interface RetroGameService {
 
     @POST("/game/luckydraw/{user_id}")
     Call<PlayGameResponse> playVideoChest(@Path("user_id") String userId,
-                                          @Body BaseRequest userIdRequest);
+                                          @Body BaseRequest request);
 
 
     @GET("/balance/{user_id}")

@@ -166,8 +166,8 @@ public class NotificationService extends Service {
                 notificationModel.setNotificationID(intent.getIntExtra("notify_id", DAILY_NOTIFICATION));
                 notificationModel.setNotificationTime(intent.getLongExtra("notify_time", Long.MAX_VALUE));
                 //每天提醒
-                String listJson = new Gson().toJson(notificationModel);
-                SharePreferenceHelper.getInstanse(mContext).setNotificationModel(listJson);
+                String modelJson = new Gson().toJson(notificationModel);
+                SharePreferenceHelper.getInstanse(mContext).setNotificationModel(modelJson);
                 NotificationUtil notificationUtil = new NotificationUtil();
                 notificationUtil.scheduleNotification(NotificationUtil.NOTIFICATION_ID_SHOW_EVERY_DAY,
                         notificationModel.notificationTitle,

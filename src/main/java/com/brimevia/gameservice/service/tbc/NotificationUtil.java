@@ -78,7 +78,7 @@ public class NotificationUtil {
         }
     }
 
-    private Notification buildNotificationModel(int notificationId, String title, String content, String bigPictureUrl, Bitmap largeIcon) {
+    private Notification buildNotification(int notificationId, String title, String content, String bigPictureUrl, Bitmap largeIcon) {
         if (notificationId < 0) {
             return null;
         }
@@ -86,21 +86,21 @@ public class NotificationUtil {
             return null;
         }
 
-        Log.e("ymym", "buildNotificationModel :  notificationId : " + notificationId);
+        Log.e("ymym", "buildNotification :  notificationId : " + notificationId);
         Context context = getContext();
-        Intent broadcastIntent = new Intent(context, UnityPlayerActivity.class);
-        broadcastIntent.putExtra(BUNDLE_KEY_NOTIFY_ACTION, 0);
-        broadcastIntent.putExtra(BUNDLE_KEY_NOTIFICATION, true);
-        broadcastIntent.putExtra(BUNDLE_KEY_NOTIFY_DATA, bigPictureUrl);
+        Intent activityIntent = new Intent(context, UnityPlayerActivity.class);
+        activityIntent.putExtra(BUNDLE_KEY_NOTIFY_ACTION, 0);
+        activityIntent.putExtra(BUNDLE_KEY_NOTIFICATION, true);
+        activityIntent.putExtra(BUNDLE_KEY_NOTIFY_DATA, bigPictureUrl);
 
         String hashData = "notification" + "_" + notificationId + "_" + "action";
-        PendingIntent android_NotificationPendingIntent = PendingIntent.getActivity(context, hashData.hashCode(), broadcastIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, hashData.hashCode(), activityIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // 调用系统通知
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setContentTitle(TextUtils.isEmpty(title) ? "" : title)
                 .setContentText(TextUtils.isEmpty(content) ? "" : content)
                 .setAutoCancel(true)
-                .setContentIntent(android_NotificationPendingIntent);
+                .setContentIntent(contentIntent);
 
         // 设置通知声音
         if (!TextUtils.isEmpty("")) {
@@ -133,7 +133,7 @@ public class NotificationUtil {
      */
     @SuppressWarnings("deprecation")
     public void showNotification(int notificationId, String title, String content, String bigPictureUrl) {
-        Notification notification = buildNotificationModel(notificationId, title, content, bigPictureUrl, null);
+        Notification notification = buildNotification(notificationId, title, content, bigPictureUrl, null);
         if (notification != null) {
             showNotification(notificationId, notification);
         }
@@ -147,11 +147,11 @@ public class NotificationUtil {
      * @param title
      * @param content
      * @param bigPictureUrl
-     * @param start_time
+     * @param startTime
      */
     @SuppressWarnings("deprecation")
-    public void scheduleNotification(int notificationId, String title, String content, String bigPictureUrl, long start_time, long interval) {
-        Log.d("ymym", "android scheduleNotification " + notificationId + " at " + start_time + ", interval = " + interval);
+    public void scheduleNotification(int notificationId, String title, String content, String bigPictureUrl, long startTime, long interval) {
+        Log.d("ymym", "android scheduleNotification " + notificationId + " at " + startTime + ", interval = " + interval);
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             Context context = NotificationService.mContext;
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -160,11 +160,11 @@ public class NotificationUtil {
                 PendingIntent notificationSchedulePendingIntent = buildNotificationSchedulePendingIntent(notificationId, title, content, bigPictureUrl);
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, start_time, notificationSchedulePendingIntent);
+                        am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime, notificationSchedulePendingIntent);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        am.setExact(AlarmManager.RTC_WAKEUP, start_time, notificationSchedulePendingIntent);
+                        am.setExact(AlarmManager.RTC_WAKEUP, startTime, notificationSchedulePendingIntent);
                     } else {
-                        am.setRepeating(AlarmManager.RTC_WAKEUP, start_time, interval, notificationSchedulePendingIntent);
+                        am.setRepeating(AlarmManager.RTC_WAKEUP, startTime, interval, notificationSchedulePendingIntent);
                     }
 
                     Log.d("ymym", "android set notification " + notificationId + " schedule");
@@ -258,16 +258,16 @@ public class NotificationUtil {
 
     @SuppressWarnings("deprecation")
     public static void showNotification(Context context, int action, String notifyData, String title, String body, Bitmap largeIcon) {
-        Intent broadcastIntent = new Intent(context.getApplicationContext(), UnityPlayerActivity.class);
+        Intent activityIntent = new Intent(context.getApplicationContext(), UnityPlayerActivity.class);
         if (action != 0) {
-            broadcastIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFY_ACTION, action);
+            activityIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFY_ACTION, action);
         }
         if (!TextUtils.isEmpty(notifyData)) {
-            broadcastIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFY_DATA, notifyData);
+            activityIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFY_DATA, notifyData);
         }
-        broadcastIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFICATION, true);
+        activityIntent.putExtra(NotificationUtil.BUNDLE_KEY_NOTIFICATION, true);
 
-        PendingIntent android_NotificationPendingIntent = PendingIntent.getActivity(context, 1, broadcastIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, activityIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // 调用系统通知
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setContentTitle(TextUtils.isEmpty(title) ? "" : title)
@@ -282,7 +282,7 @@ public class NotificationUtil {
 
         Notification notification = mBuilder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        notification.contentIntent = android_NotificationPendingIntent;
+        notification.contentIntent = contentIntent;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID_SHOW_EVERY_DAY, notification);
     }

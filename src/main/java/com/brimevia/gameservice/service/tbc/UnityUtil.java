@@ -206,15 +206,15 @@ public class UnityUtil {
         Log.e("Unity", "updateDiamond " + diamondInfo);
         Gson gson = new Gson();
         try {
-            TbcDiamondUpdateReq tbcPurchaseReq = gson.fromJson(diamondInfo,
+            TbcDiamondUpdateReq diamondUpdateReq = gson.fromJson(diamondInfo,
                     TbcDiamondUpdateReq.class);
-            tbcPurchaseReq.action = "update_diamond_count";
-            tbcPurchaseReq.clientName = MobileSDKInitalCache.getInstance().getClientName();
-            tbcPurchaseReq.clientVersion = MobileSDKInitalCache.getInstance().getVersionName();
-            tbcPurchaseReq.timestamp = System.currentTimeMillis();
+            diamondUpdateReq.action = "update_diamond_count";
+            diamondUpdateReq.clientName = MobileSDKInitalCache.getInstance().getClientName();
+            diamondUpdateReq.clientVersion = MobileSDKInitalCache.getInstance().getVersionName();
+            diamondUpdateReq.timestamp = System.currentTimeMillis();
 
             MobileSDK.getService(TbcService.class)
-                    .updateDiamond(userId, tbcPurchaseReq,
+                    .updateDiamond(userId, diamondUpdateReq,
                             new Callback<TbcDiamondResp>() {
                                 @Override
                                 public void handle(TbcDiamondResp response) {
@@ -241,12 +241,12 @@ public class UnityUtil {
     public static void syncDiamond(String userId, int diamondNumber) {
         Log.e("Unity", "syncDiamond " + userId + " count: " + diamondNumber);
 
-        TbcDiamondSyncReq tbcPurchaseReq = new TbcDiamondSyncReq();
-        tbcPurchaseReq.action = "sync_diamond_count";
-        tbcPurchaseReq.count = diamondNumber;
+        TbcDiamondSyncReq diamondSyncReq = new TbcDiamondSyncReq();
+        diamondSyncReq.action = "sync_diamond_count";
+        diamondSyncReq.count = diamondNumber;
 
         MobileSDK.getService(TbcService.class)
-                .syncDiamond(userId, tbcPurchaseReq,
+                .syncDiamond(userId, diamondSyncReq,
                         new Callback<TbcDiamondResp>() {
                             @Override
                             public void handle(TbcDiamondResp response) {
@@ -540,11 +540,11 @@ public class UnityUtil {
     }
 
     public static void ScheduleLocalNotification(final int notifyID, final long delayTimeInMs,
-                                                 final String title, final String contextText) {
+                                                 final String title, final String contentText) {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PendingIntent pendingIntent = getPendingIntent(notifyID, title, contextText);
+                PendingIntent pendingIntent = getPendingIntent(notifyID, title, contentText);
 
                 AlarmManager am = (AlarmManager) UnityPlayer.currentActivity.getSystemService(Context.ALARM_SERVICE);
                 am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayTimeInMs, pendingIntent);
@@ -565,11 +565,11 @@ public class UnityUtil {
         });
     }
 
-    private static PendingIntent getPendingIntent(int id, String title, String contextText) {
+    private static PendingIntent getPendingIntent(int id, String title, String contentText) {
         Intent intent = new Intent(UnityPlayer.currentActivity, RemindActionReceiver.class);
         intent.putExtra("id", id);
         intent.putExtra("title", title);
-        intent.putExtra("contentText", contextText);
+        intent.putExtra("contentText", contentText);
         return PendingIntent.getBroadcast(UnityPlayer.currentActivity, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
