@@ -5,7 +5,7 @@ public class PlacementModel {
     private String placementKey;
     private String placementId;
     private AdsPlatform adsPlatform;
-    private int maxImpressionCount = -1;
+    private int maxImpressionCount = AdsManager.DEFAULT_MAX_IMPRESSION_COUNT;
 
     public String getPlacementKey() {
         return placementKey;

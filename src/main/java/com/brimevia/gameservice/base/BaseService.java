@@ -3,6 +3,7 @@ package com.brimevia.gameservice.base;
 import android.util.Log;
 
 import com.brimevia.gameservice.network.ActionException;
+import com.brimevia.gameservice.network.ErrorCode;
 
 import java.net.SocketTimeoutException;
 
@@ -22,7 +23,7 @@ public abstract class BaseService {
                     if (response.body() != null) {
                         callback.handle(response.body());
                     } else {
-                        callback.exception(new ActionException(-6));
+                        callback.exception(new ActionException(ErrorCode.ERROR_EMPTY_RETURN));
                     }
                     return;
                 }
@@ -33,10 +34,10 @@ public abstract class BaseService {
             public void onFailure(Call call, Throwable e) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
-                    callback.exception(new ActionException(-2));
+                    callback.exception(new ActionException(ErrorCode.ERROR_CONNECT_TIMEOUT));
                 } else {
                     Log.e("BaseService Error : ", String.valueOf(e.getMessage()));
-                    callback.exception(new ActionException(-3));
+                    callback.exception(new ActionException(ErrorCode.ERROR_CONNECT_FAILED));
                 }
             }
         });

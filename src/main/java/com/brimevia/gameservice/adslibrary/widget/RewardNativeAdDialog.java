@@ -46,7 +46,7 @@ public class RewardNativeAdDialog extends Dialog {
         int loadStyle;
         //以广告样式为准
         if (adDisplayInfo.good_user_style) {
-            loadStyle = 4;
+            loadStyle = NativeAdView.STYLE_GOOD_USER_CARD;
         } else {
             loadStyle = 1;
         }

@@ -90,7 +90,7 @@ public class NotificationService extends Service {
     private void startAlarm() {
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent startIntent = new Intent(mContext.getApplicationContext(), NotificationService.class);
-        startIntent.putExtra(COMMAND_START_REPORT_KEY, "start_report");
+        startIntent.putExtra(COMMAND_START_REPORT_KEY, COMMAND_START_REPORT_VALUE);
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1001, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         //取消现有的闹钟
         manager.cancel(pendingIntent);

@@ -107,7 +107,7 @@ public class SharePreferenceHelper {
 
 
     private void applyToEditor(SharedPreferences.Editor editor) {
-        if(Build.VERSION.SDK_INT >= 9){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
             editor.apply();
         }else{
             editor.commit();

@@ -126,7 +126,7 @@ public class UnityUtil {
 
     private static String getUserId(Context context) {
         SharedPreferences settings = context
-                .getSharedPreferences("default", 0);
+                .getSharedPreferences("default", Context.MODE_PRIVATE);
         return settings.getString("user_id", "");
     }
 
