@@ -86,7 +86,7 @@ public class Admob extends ReformedNativeAd {
             this.placementId = placementId;
             this.mNativeAd=nativeAd;
             this.curAdType = adType;
-            if (this.TYPE_INSTALL_AD.equals(adType)) {
+            if (TYPE_INSTALL_AD.equals(adType)) {
                 nativeAppInstallAd = (NativeAppInstallAd) nativeAd;
             } else {
                 nativeContentAd = (NativeContentAd) nativeAd;
@@ -100,18 +100,18 @@ public class Admob extends ReformedNativeAd {
 
     @Override
     public String getTitle() {
-        return this.TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getHeadline().toString() : nativeContentAd.getHeadline().toString();
+        return TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getHeadline().toString() : nativeContentAd.getHeadline().toString();
     }
 
     @Override
     public String getDesc() {
-        return this.TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getBody().toString() : nativeContentAd.getBody().toString();
+        return TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getBody().toString() : nativeContentAd.getBody().toString();
     }
 
     @Override
     public String getIconUrl() {
         NativeAd.Image icon;
-        if (this.TYPE_INSTALL_AD.equals(curAdType)) {
+        if (TYPE_INSTALL_AD.equals(curAdType)) {
             icon = nativeAppInstallAd.getIcon();
         } else {
             icon = nativeContentAd.getLogo();
@@ -125,7 +125,7 @@ public class Admob extends ReformedNativeAd {
     @Override
     public String getCoverUrl() {
         List<NativeAd.Image> images;
-        if (this.TYPE_INSTALL_AD.equals(curAdType)) {
+        if (TYPE_INSTALL_AD.equals(curAdType)) {
             images = nativeAppInstallAd.getImages();
         } else {
             images = nativeContentAd.getImages();
@@ -157,7 +157,7 @@ public class Admob extends ReformedNativeAd {
 
     @Override
     public String getCall2Action() {
-        return this.TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getCallToAction().toString() : nativeContentAd.getCallToAction().toString();
+        return TYPE_INSTALL_AD.equals(curAdType) ? nativeAppInstallAd.getCallToAction().toString() : nativeContentAd.getCallToAction().toString();
     }
 
     @Override

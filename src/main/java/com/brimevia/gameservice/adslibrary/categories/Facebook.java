@@ -18,12 +18,12 @@ import java.util.List;
 
 public class Facebook extends ReformedNativeAd {
 
-    private com.facebook.ads.NativeAd nativeAd;
+    private NativeAd nativeAd;
     private View adChoicesView;
 
     public Facebook(final Context context, String placementId) {
-        nativeAd = new com.facebook.ads.NativeAd(context, placementId);
-        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
+        nativeAd = new NativeAd(context, placementId);
+        nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
                 Facebook.this.placementId=ad.getPlacementId();

@@ -30,7 +30,7 @@ public class NativeAdsLoader implements ReformedNativeAd.AdsLoadListener {
 
         Map<String, Integer> placementIdMap = sessionStateMap.get(platform);
         if (placementIdMap == null) {
-            placementIdMap = new HashMap();
+            placementIdMap = new HashMap<>();
             placementIdMap.put(placementId, 1);
             sessionStateMap.put(platform, placementIdMap);
             realLoadAds(context, placementId, placementKey, platform);

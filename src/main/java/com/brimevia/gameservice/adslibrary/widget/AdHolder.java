@@ -31,11 +31,11 @@ public abstract class AdHolder {
     AdHolder(Context context, View viewRoot) {
         mContext = context;
         mViewRoot = viewRoot;
-        mCoverIv = (ImageView) viewRoot.findViewById(R.id.ad_cover_iv);
-        mIconIv = (ImageView) viewRoot.findViewById(R.id.ad_icon_iv);
-        mAdTitleTv = (TextView) viewRoot.findViewById(R.id.ad_title_tv);
-        mActionBtn = (TextView) viewRoot.findViewById(R.id.ad_action_btn);
-        mContainerFbAdChoices = (ViewGroup) viewRoot.findViewById(R.id.ad_choices_container);
+        mCoverIv = viewRoot.findViewById(R.id.ad_cover_iv);
+        mIconIv = viewRoot.findViewById(R.id.ad_icon_iv);
+        mAdTitleTv = viewRoot.findViewById(R.id.ad_title_tv);
+        mActionBtn = viewRoot.findViewById(R.id.ad_action_btn);
+        mContainerFbAdChoices = viewRoot.findViewById(R.id.ad_choices_container);
     }
 
     void loadAdContent(ReformedNativeAd nativeAd) {
@@ -46,13 +46,13 @@ public abstract class AdHolder {
         loadAdContent(nativeAd);
         if (nativeAd.getAdsPlatform() == AdsPlatform.Facebook) {
             if (getAdChoicesContainerResId() != 0) {
-                ViewGroup adChoicesContainer = (ViewGroup) mViewRoot.findViewById(getAdChoicesContainerResId());
+                ViewGroup adChoicesContainer = mViewRoot.findViewById(getAdChoicesContainerResId());
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(nativeAd.getAdChoicesView());
             }
             AdsManager.getInstance().registerViewForInteraction(nativeAd, mViewRoot, getRegisterView());
         } else if (nativeAd.getAdsPlatform() == AdsPlatform.Admob) {
-            NativeContentAdView contentAdView = (NativeContentAdView) mViewRoot.findViewById(getAdmobContentViewResId());
+            NativeContentAdView contentAdView = mViewRoot.findViewById(getAdmobContentViewResId());
             registerViewToAdmob(contentAdView);
             contentAdView.setNativeAd(((Admob) nativeAd).getNativeAd());
         }

@@ -24,10 +24,10 @@ public class NativeHideAdHolder extends AdHolder {
 
     NativeHideAdHolder(Context context, View viewRoot) {
         super(context, viewRoot);
-        mAdIconIv = (ImageView) viewRoot.findViewById(R.id.ad_icon_iv);
+        mAdIconIv = viewRoot.findViewById(R.id.ad_icon_iv);
         mHideAdView = viewRoot.findViewById(R.id.view_hide_ad);
-        mAdTitleTv = (TextView) viewRoot.findViewById(R.id.ad_title_tv);
-        mAdContentTv = (TextView) viewRoot.findViewById(R.id.ad_content_tv);
+        mAdTitleTv = viewRoot.findViewById(R.id.ad_title_tv);
+        mAdContentTv = viewRoot.findViewById(R.id.ad_content_tv);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RewardNativeAdDialog extends Dialog {
         }
         NativeAdView nativeAdView = new NativeAdView(getContext(), loadStyle);
 
-        ViewGroup container = (ViewGroup) findViewById(R.id.rl_container);
+        ViewGroup container = findViewById(R.id.rl_container);
         container.addView(nativeAdView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -60,7 +60,7 @@ public class RewardNativeAdDialog extends Dialog {
                 .setIsGoodUserStyle(adDisplayInfo.good_user_style)
                 .loadAd(null);
 
-        RelativeLayout rlAdLayout = (RelativeLayout) findViewById(R.id.rl_hide_ad_layout);
+        RelativeLayout rlAdLayout = findViewById(R.id.rl_hide_ad_layout);
         CommonUtils.displaySoAdView(getContext(), rlAdLayout, "so_reward");
 
         View tapToCloseTv = findViewById(R.id.tap_to_close);
