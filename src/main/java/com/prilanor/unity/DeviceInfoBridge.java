@@ -42,28 +42,21 @@ public class DeviceInfoBridge {
 
     public int TimeZone () {
         final long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
-        final int hoursOffset = (int) (offset / DateUtils.HOUR_IN_MILLIS);
-
-        return hoursOffset;
+        return (int) (offset / DateUtils.HOUR_IN_MILLIS);
     }
 
     public String DeviceId () {
         Context context = UnityPlayer.currentActivity.getApplication();
         // properties of the device and app
-        final String deviceId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return deviceId;
     }
 
     public String DeviceSavedUserName () {
         Context context = UnityPlayer.currentActivity.getApplication();
         // properties of the device and app
-        final String savedUserName = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-
-        return savedUserName;
     }
 
     public String DeviceModel () {

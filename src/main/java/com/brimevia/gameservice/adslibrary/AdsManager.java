@@ -191,16 +191,12 @@ public class AdsManager implements INativeAdLoader {
      * @return A list of ReformedNativeAds.
      */
     private List<ReformedNativeAd> batchFetchNativeAdsAtPlacement(final String placementKey, int numbersOfAds) {
-        List<ReformedNativeAd> freshAds = null;
-
-        freshAds = adsCacheCenter.getNativeAdsFromCacheWithCount(numbersOfAds, placementKey, new AdCallback<List<AdsPlatform>>() {
+        return adsCacheCenter.getNativeAdsFromCacheWithCount(numbersOfAds, placementKey, new AdCallback<List<AdsPlatform>>() {
             @Override
             public void handle(List<AdsPlatform> adsPlatforms) {
                 AdsManager.this.startLoaderAtPlacementAndEnqueueKey(placementKey, adsPlatforms);
             }
         });
-
-        return freshAds;
     }
 
     /**

@@ -19,15 +19,13 @@ public class NativeAdsMediator {
     }
 
     public ReformedNativeAd createNativeAd(Context context, String placementId, AdsPlatform platform) {
-        ReformedNativeAd reformedNativeAd = null;
         if (platform == AdsPlatform.Facebook) {
-            reformedNativeAd = new Facebook(context, placementId);
+            return new Facebook(context, placementId);
         } else if (platform == AdsPlatform.Admob) {
-            reformedNativeAd = new Admob(context, placementId);
+            return new Admob(context, placementId);
         } else {
             return null;
         }
-        return reformedNativeAd;
     }
 
 }

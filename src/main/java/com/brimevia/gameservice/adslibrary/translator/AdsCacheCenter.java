@@ -191,8 +191,7 @@ public class AdsCacheCenter {
         Long fbCacheStartTime = placementAdCacheTimeMap.get(placementKey);
 
         if (fbCacheStartTime!=null){
-            long currentTimeMillis = System.currentTimeMillis();
-            long cachedTime = currentTimeMillis - fbCacheStartTime;
+            long cachedTime = System.currentTimeMillis() - fbCacheStartTime;
             if (cachedTime >= MAX_FB_CACHE_TIME){
                 placementAdCacheTimeMap.remove(placementKey);
                 for (Map<String, List<ReformedNativeAd>> cacheMap : Arrays.asList(primaryAdCacheMap, secondaryAdCacheMap)) {

@@ -254,8 +254,7 @@ public class DeviceHelper {
     }
 
     public static String currentTelephonyDeviceId() {
-        String deviceID = "";
-        return deviceID;
+        return "";
     }
 
     @SuppressLint("NewApi")
@@ -286,10 +285,8 @@ public class DeviceHelper {
     }
 
     public static String currentAndroidID() {
-        String androidId = "";
-        androidId = Settings.Secure.getString(sAppContext.getContentResolver(),
+        return Settings.Secure.getString(sAppContext.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return androidId;
     }
 
     public static String currentProduct() {
@@ -364,9 +361,7 @@ public class DeviceHelper {
     }
 
     public static String currentVenderId() {
-        String venderId = "";
-
-        return venderId;
+        return "";
     }
 
     public static String currentCpuInfo() {

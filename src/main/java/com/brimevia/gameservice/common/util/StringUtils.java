@@ -58,8 +58,7 @@ public class StringUtils {
         } else {
             final Object first = iter.next();
             if (! iter.hasNext()) {
-                final String result = first == null ? "" : first.toString();
-                return result;
+                return first == null ? "" : first.toString();
             } else {
                 final StringBuilder buf = new StringBuilder(256);
                 if (first != null) {

@@ -252,8 +252,7 @@ public class NotificationUtil {
         pushIntent.putExtra(EXTRA_NOTIFICATION_CONTENT, content);
         pushIntent.putExtra(EXTRA_NOTIFICATION_EXTRA_DATA, imageUrl);
 
-        PendingIntent sender = PendingIntent.getService(context, ("notification" + "_" + notificationId).hashCode(), pushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return sender;
+        return PendingIntent.getService(context, ("notification" + "_" + notificationId).hashCode(), pushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @SuppressWarnings("deprecation")

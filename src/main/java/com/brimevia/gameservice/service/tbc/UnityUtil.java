@@ -535,8 +535,7 @@ public class UnityUtil {
     }
 
     public static <T> String handleMsg(T response) {
-        Gson gson = new Gson();
-        return gson.toJson(response);
+        return new Gson().toJson(response);
     }
 
     public static void ScheduleLocalNotification(final int notifyID, final long delayTimeInMs,
