@@ -26,7 +26,6 @@ import java.util.TimeZone;
 public class DeviceHelper {
 
     private static Context sAppContext;
-    private static boolean sWifiConnected = false;
 
     private static boolean sEmulatorChecked = false;
     private static boolean sIsEmulator = false;
@@ -46,17 +45,14 @@ public class DeviceHelper {
     public static void init(Context context){
         if(!sIsInit){
             sAppContext = context;
-            ConnectivityManager connectivityManager = (ConnectivityManager) sAppContext
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-
-            NetworkInfo wifiNetwork = connectivityManager
-                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-
-            if (wifiNetwork != null && wifiNetwork.isConnected()) {
-                sWifiConnected = true;
-            }
             sIsInit = true;
         }
+    }
+
+    private static boolean isWifiConnected() {
+        NetworkInfo wifiNetwork = ((ConnectivityManager) sAppContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifiNetwork != null && wifiNetwork.isConnected();
     }
 
     public static int currentIntTimeZone()
@@ -97,13 +93,7 @@ public class DeviceHelper {
         String carrierName = "";
         try {
 
-            ConnectivityManager connectivityManager = (ConnectivityManager) sAppContext
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-
-            NetworkInfo wifiNetwork = connectivityManager
-                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-
-            if (wifiNetwork != null && wifiNetwork.isConnected()) {
+            if (isWifiConnected()) {
                 return carrierName;
             }
             TelephonyManager telephonyManager = (TelephonyManager) sAppContext
@@ -262,13 +252,7 @@ public class DeviceHelper {
 
         String str = "";
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) sAppContext
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-
-            NetworkInfo wifiNetwork = connectivityManager
-                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-
-            if (wifiNetwork != null && wifiNetwork.isConnected()) {
+            if (isWifiConnected()) {
                 return str;
             }
 
@@ -341,9 +325,7 @@ public class DeviceHelper {
         String mcc_mnc = "";
 
         try {
-            NetworkInfo wifiNetwork = ((ConnectivityManager) sAppContext
-                    .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (wifiNetwork != null && wifiNetwork.isConnected()) {
+            if (isWifiConnected()) {
                 return mcc_mnc;
             }
 
