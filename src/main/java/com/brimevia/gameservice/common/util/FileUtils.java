@@ -230,7 +230,6 @@ public class FileUtils {
                 String entryCanonicalPath = new File(filePath).getCanonicalPath();
                 if (!entryCanonicalPath.equals(destDirCanonicalPath)
                         && !entryCanonicalPath.startsWith(destDirCanonicalPath + File.separator)) {
-                    zipIn.close();
                     throw new IOException("Entry is outside of the target dir: " + entry.getName());
                 }
                 if (!entry.isDirectory()) {
